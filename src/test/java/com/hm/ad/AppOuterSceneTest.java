@@ -100,8 +100,12 @@ public class AppOuterSceneTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(app.messages.isEmpty());
+        assertTrue(scene.showByType());
+        startedActivity(InterstitialOfBannerActivity.class);
 
         assertFalse(sceneWithAd("video").showByType());
+        AdSdk.getInstance().putAd(201, null);
+        assertFalse(new BackgroundScene(app, module).showByType());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

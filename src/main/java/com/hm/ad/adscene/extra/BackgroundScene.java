@@ -14,7 +14,7 @@ import com.hm.base.android.mob.AMApplication;
 public class BackgroundScene extends AppOuterScene {
     /**
      * shown tracks whether the interstitial is on screen. closeRequested is set by launchObserver
-     * and cleared by the next onAdShown.
+     * and cleared by the next showByType or onAdShown.
      */
     private boolean shown = false;
     private boolean closeRequested = false;
@@ -84,17 +84,18 @@ public class BackgroundScene extends AppOuterScene {
     public boolean showByType() {
         // A pending close wins: the scene finishes and nothing is shown.
         if (closeRequested) {
+            closeRequested = false;
             finish();
             return false;
         }
         boolean show = super.showByType();
         // Sent whatever super.showByType returned, 100 ms later. It carries the placement id under
-        // "pid" and the active ad type under "pt".
+        // "pid" and the active ad type, if any, under "pt".
         Message msg = new Message();
         msg.what = R.id.msg_ad_background_already_show;
         Bundle data = new Bundle();
         data.putInt("pid", getPlacementId());
-        data.putString("pt", mActiveAd.getAdType());
+        data.putString("pt", mActiveAd == null ? null : mActiveAd.getAdType());
         msg.setData(data);
         mApplication.sendMessageDelayed(msg, 100);
         return show;
