@@ -85,11 +85,11 @@ public class HandLineScene extends AdReportScene {
         this.sceneType = type;
         mActiveAd = null;
         HandLinePolicy handLinePolicy = mModule.getPolicyCenter().getHandLinePolicy();
-        AdSlot udm = mModule.getAdSlotCenter().getSlot(eid);
-        if (udm == null) {
+        AdSlot slot = mModule.getAdSlotCenter().getSlot(eid);
+        if (slot == null) {
             return;
         }
-        List<AdEntity> ads = udm.getAds();
+        List<AdEntity> ads = slot.getAds();
         if (ads == null || ads.isEmpty()) {
             return;
         }

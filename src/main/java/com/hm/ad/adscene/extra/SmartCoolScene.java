@@ -81,8 +81,8 @@ public class SmartCoolScene extends AdReportScene {
     public void show(int eid, boolean force) {
         mActiveAd = null;
         coolAd = mModule.getPolicyCenter().getSmartCoolPolicy();
-        AdSlot mgr = mModule.getAdSlotCenter().getSlot(eid);
-        AdEntity ad = mgr.getCurrentAd();
+        AdSlot slot = mModule.getAdSlotCenter().getSlot(eid);
+        AdEntity ad = slot.getCurrentAd();
         if (ad != null && ad instanceof DisplayAdEntity) {
             if (force || coolAd.canShow(ad)) {
                 showAd((DisplayAdEntity) ad);

@@ -105,11 +105,11 @@ public class SmartMonitorScene extends AdReportScene {
         monitorAd = mModule.getPolicyCenter().getSmartMonitorPolicy(sceneId);
         // Refreshed before canShow is asked.
         monitorAd.refresh();
-        AdSlot mgr = mModule.getAdSlotCenter().getSlot(eid);
-        if (mgr == null) {
+        AdSlot slot = mModule.getAdSlotCenter().getSlot(eid);
+        if (slot == null) {
             return;
         }
-        List<AdEntity> ads = mgr.getAds();
+        List<AdEntity> ads = slot.getAds();
         if (ads == null || ads.isEmpty()) {
             return;
         }

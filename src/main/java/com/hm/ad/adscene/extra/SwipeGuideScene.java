@@ -27,8 +27,8 @@ public class SwipeGuideScene extends AdScene {
      * returns false.
      */
     public boolean showGuide(int eid, boolean force) {
-        AdSlot udm = mModule.getAdSlotCenter().getSlot(eid);
-        List<AdEntity> ads = udm.getAds();
+        AdSlot slot = mModule.getAdSlotCenter().getSlot(eid);
+        List<AdEntity> ads = slot.getAds();
         if (ads != null && !ads.isEmpty()) {
             AdEntity adEntity = ads.get(0);
             if (adEntity == null) {

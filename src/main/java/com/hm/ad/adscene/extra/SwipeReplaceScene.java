@@ -50,11 +50,11 @@ public class SwipeReplaceScene extends AdReportScene {
      * it does for a missing slot or an empty list.
      */
     public boolean showReplace(int eid, boolean force) {
-        AdSlot udm = mModule.getAdSlotCenter().getSlot(eid);
-        if (udm == null) {
+        AdSlot slot = mModule.getAdSlotCenter().getSlot(eid);
+        if (slot == null) {
             return false;
         }
-        List<AdEntity> ads = udm.getAds();
+        List<AdEntity> ads = slot.getAds();
         if (ads == null || ads.isEmpty()) {
             return false;
         }
