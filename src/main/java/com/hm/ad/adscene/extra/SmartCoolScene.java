@@ -12,7 +12,7 @@ import com.hm.adsui.report.ReportView;
 import com.hm.base.android.mob.AMApplication;
 
 public class SmartCoolScene extends AdReportScene {
-    private SmartCoolPolicy coolAd;
+    private SmartCoolPolicy coolPolicy;
 
     public SmartCoolScene(AMApplication application, ADModule module) {
         super(application, module);
@@ -70,7 +70,7 @@ public class SmartCoolScene extends AdReportScene {
     public void finish() {
         super.finish();
         // Cleared so a late impression after finish is not counted. Slot 203 is always reloaded.
-        coolAd = null;
+        coolPolicy = null;
         reloadAd(203);
     }
 
@@ -80,11 +80,11 @@ public class SmartCoolScene extends AdReportScene {
      */
     public void show(int eid, boolean force) {
         mActiveAd = null;
-        coolAd = mModule.getPolicyCenter().getSmartCoolPolicy();
+        coolPolicy = mModule.getPolicyCenter().getSmartCoolPolicy();
         AdSlot slot = mModule.getAdSlotCenter().getSlot(eid);
         AdEntity ad = slot.getCurrentAd();
         if (ad != null && ad instanceof DisplayAdEntity) {
-            if (force || coolAd.canShow(ad)) {
+            if (force || coolPolicy.canShow(ad)) {
                 showAd((DisplayAdEntity) ad);
             }
         }
@@ -94,10 +94,10 @@ public class SmartCoolScene extends AdReportScene {
     @Override
     protected void onAdImpression(int eid) {
         super.onAdImpression(eid);
-        if (coolAd != null) {
+        if (coolPolicy != null) {
             // Shows are counted on impression, so a showAd call that never renders does not use up
             // the frequency.
-            coolAd.recordShow();
+            coolPolicy.recordShow();
         }
     }
 }

@@ -24,7 +24,7 @@ public class SmartMonitorScene extends AdReportScene {
      * scene name.
      */
     private int sceneId;
-    private SmartMonitorPolicy monitorAd;
+    private SmartMonitorPolicy monitorPolicy;
 
     public SmartMonitorScene(AMApplication application, ADModule module) {
         super(application, module);
@@ -102,9 +102,9 @@ public class SmartMonitorScene extends AdReportScene {
         // nothing is shown.
         this.sceneId = eid;
         mActiveAd = null;
-        monitorAd = mModule.getPolicyCenter().getSmartMonitorPolicy(sceneId);
+        monitorPolicy = mModule.getPolicyCenter().getSmartMonitorPolicy(sceneId);
         // Refreshed before canShow is asked.
-        monitorAd.refresh();
+        monitorPolicy.refresh();
         AdSlot slot = mModule.getAdSlotCenter().getSlot(eid);
         if (slot == null) {
             return;
@@ -115,7 +115,7 @@ public class SmartMonitorScene extends AdReportScene {
         }
         final AdEntity adEntity = ads.get(0);
         if (adEntity != null && adEntity instanceof DisplayAdEntity) {
-            if (showNow || monitorAd.canShow(adEntity)) {
+            if (showNow || monitorPolicy.canShow(adEntity)) {
                 showAd((DisplayAdEntity) adEntity);
             }
         }
@@ -126,8 +126,8 @@ public class SmartMonitorScene extends AdReportScene {
         // The show is counted on impression, not in showAd, so an ad that never renders does not
         // use up the frequency.
         super.onAdImpression(eid);
-        if (monitorAd != null) {
-            monitorAd.recordShow();
+        if (monitorPolicy != null) {
+            monitorPolicy.recordShow();
         }
     }
 
@@ -136,7 +136,7 @@ public class SmartMonitorScene extends AdReportScene {
         super.finish();
         // Cleared first so an impression arriving after finish is not counted. The slot for the
         // same scene id is then reloaded.
-        monitorAd = null;
+        monitorPolicy = null;
         reloadAd(sceneId);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 
 public class SwipeGuideScene extends AdScene {
-    private SwipeGuidePolicy guideAd;
+    private SwipeGuidePolicy guidePolicy;
 
     public SwipeGuideScene(AMApplication application, ADModule module) {
         super(application, module);
@@ -40,14 +40,14 @@ public class SwipeGuideScene extends AdScene {
     }
 
     private boolean tryShowGuide(AdEntity ad, boolean force) {
-        guideAd = mModule.getPolicyCenter().getSwipeGuidePolicy();
-        guideAd.refresh();
+        guidePolicy = mModule.getPolicyCenter().getSwipeGuidePolicy();
+        guidePolicy.refresh();
         // force skips the frequency policy but not the w0_2.b check.
-        boolean freq = force || guideAd.canShow(ad);
+        boolean freq = force || guidePolicy.canShow(ad);
         if (freq && w0_2.b(mApplication)) {
             // The show is recorded as soon as the guide message is sent, with no impression
             // needed. Returns true only in this case.
-            guideAd.recordShow();
+            guidePolicy.recordShow();
             mApplication.sendEmptyMessage(R.id.msg_swipe_guide_show);
             return true;
         }

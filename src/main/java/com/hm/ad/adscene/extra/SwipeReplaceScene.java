@@ -13,7 +13,7 @@ import com.hm.base.android.mob.AMApplication;
 import java.util.List;
 
 public class SwipeReplaceScene extends AdReportScene {
-    private SwipeReplacePolicy replaceAd;
+    private SwipeReplacePolicy replacePolicy;
 
     public SwipeReplaceScene(AMApplication application, ADModule module) {
         super(application, module);
@@ -76,12 +76,12 @@ public class SwipeReplaceScene extends AdReportScene {
     }
 
     private boolean tryReplace(AdEntity ad, boolean force) {
-        replaceAd = mModule.getPolicyCenter().getSwipeReplacePolicy();
-        replaceAd.refresh();
+        replacePolicy = mModule.getPolicyCenter().getSwipeReplacePolicy();
+        replacePolicy.refresh();
         // force skips canShow, but the show is still recorded.
-        boolean freq = force || replaceAd.canShow(ad);
+        boolean freq = force || replacePolicy.canShow(ad);
         if (freq) {
-            replaceAd.recordShow();
+            replacePolicy.recordShow();
             return true;
         }
         return false;
