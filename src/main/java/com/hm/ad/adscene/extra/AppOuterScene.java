@@ -40,7 +40,7 @@ public abstract class AppOuterScene extends AdScene {
         return PLACEMENT_ID;
     }
 
-    protected AdPolicy getAdHandler() {
+    protected AdPolicy getAdPolicy() {
         return mModule.getPolicyCenter().getPolicy(getSceneName());
     }
 
@@ -49,7 +49,7 @@ public abstract class AppOuterScene extends AdScene {
      */
     public boolean showByType() {
         mActiveAd = getAd();
-        AdPolicy policy = getAdHandler();
+        AdPolicy policy = getAdPolicy();
         policy.refresh();
         if (!(mActiveAd instanceof DisplayAdEntity) || !policy.canShow(mActiveAd)) {
             return false;
@@ -86,7 +86,7 @@ public abstract class AppOuterScene extends AdScene {
      * Shows are counted on impression.
      */
     protected void onAdShown(int eid) {
-        getAdHandler().recordShow();
+        getAdPolicy().recordShow();
     }
 
     protected void onAdDismissed(int eid) {

@@ -29,8 +29,8 @@ public class BackgroundScene extends AppOuterScene {
     }
 
     @Override
-    protected com.hm.ad.policy.AdPolicy getAdHandler() {
-        return super.getAdHandler();
+    protected com.hm.ad.policy.AdPolicy getAdPolicy() {
+        return super.getAdPolicy();
     }
 
     public boolean isShown() {
