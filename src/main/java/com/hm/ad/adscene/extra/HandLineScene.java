@@ -32,7 +32,7 @@ public class HandLineScene extends AdReportScene {
     }
 
     @Override
-    protected void onAdClicked(int p1) {
+    protected void onAdClicked(int eid) {
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SmartCoolScene extends AdReportScene {
     }
 
     @Override
-    protected void onAdClicked(int p1) {
+    protected void onAdClicked(int eid) {
     }
 
     /**

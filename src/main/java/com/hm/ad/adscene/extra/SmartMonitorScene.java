@@ -49,7 +49,7 @@ public class SmartMonitorScene extends AdReportScene {
     }
 
     @Override
-    protected void onAdClicked(int p1) {
+    protected void onAdClicked(int eid) {
     }
 
     @Override

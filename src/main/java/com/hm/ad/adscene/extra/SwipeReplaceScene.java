@@ -30,7 +30,7 @@ public class SwipeReplaceScene extends AdReportScene {
     }
 
     @Override
-    protected void onAdClicked(int p1) {
+    protected void onAdClicked(int eid) {
     }
 
     @Override
