@@ -7,7 +7,9 @@ import com.hm.ad.ADModule;
 import com.hm.ad.R;
 import com.hm.ad.adscene.InterstitialOfBannerActivity;
 import com.hm.ad.adscene.InterstitialOfNativeActivity;
+import com.hm.ad.policy.AdPolicy;
 import com.hm.ads.sdk.AdSdk;
+import com.hm.adsbuisiness.entity.AdEntity;
 import com.hm.adsbuisiness.entity.DisplayAdEntity;
 import com.hm.base.android.mob.AMApplication;
 
@@ -24,12 +26,12 @@ public class BackgroundScene extends AppOuterScene {
     }
 
     @Override
-    protected com.hm.adsbuisiness.entity.AdEntity getAd() {
+    protected AdEntity getAd() {
         return AdSdk.getInstance().getAd(getPlacementId());
     }
 
     @Override
-    protected com.hm.ad.policy.AdPolicy getAdPolicy() {
+    protected AdPolicy getAdPolicy() {
         return super.getAdPolicy();
     }
 
