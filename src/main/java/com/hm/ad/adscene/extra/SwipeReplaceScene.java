@@ -5,6 +5,7 @@ import com.hm.ad.R;
 import com.hm.ad.adscene.AdReportScene;
 import com.hm.ad.data.AdSlot;
 import com.hm.ad.policy.SwipeReplacePolicy;
+import com.hm.ad.view.report.SwipeReplaceView;
 import com.hm.adsbuisiness.entity.AdEntity;
 import com.hm.adsbuisiness.entity.DisplayAdEntity;
 import com.hm.adsui.report.ReportView;
@@ -26,7 +27,7 @@ public class SwipeReplaceScene extends AdReportScene {
 
     @Override
     protected ReportView createReportView() {
-        return new com.hm.ad.view.report.SwipeReplaceView(mApplication);
+        return new SwipeReplaceView(mApplication);
     }
 
     @Override
@@ -62,8 +63,7 @@ public class SwipeReplaceScene extends AdReportScene {
         if (adEntity instanceof DisplayAdEntity) {
             // tryReplace records the show before showAd runs, so a false result from showAd still
             // counts against the frequency.
-            boolean ok = tryReplace(adEntity, force);
-            if (ok) {
+            if (tryReplace(adEntity, force)) {
                 mActiveAd = null;
                 // Returns showAd's result.
                 return showAd((DisplayAdEntity) adEntity);
